@@ -1,7 +1,10 @@
 package org.example.craftopia.craftopiafriends;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.stream.Collectors;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -22,6 +25,7 @@ public final class CraftopiaFriends extends JavaPlugin implements Listener {
     private Map<Player, FriendsManager> friendsManagers = new HashMap<>();
     private FriendsManager FriendsManager;
     private Player onlinePlayer;
+    private FriendRequestManager friendRequestManager;
 
     @Override
     public void onEnable() {
@@ -30,29 +34,43 @@ public final class CraftopiaFriends extends JavaPlugin implements Listener {
         FileConfiguration config = getConfig();
         config.getBoolean("Friends");
         reloadConfig();
-        getServer().getPluginManager().registerEvents(this, this);
         getCommand("friendrequest").setExecutor(new FriendRequestCommand(this));
         getCommand("friendlist").setExecutor(new FriendListCommand(this));
-        org.example.craftopia.craftopiafriends.FriendsManager FriendManager = new org.example.craftopia.craftopiafriends.FriendsManager(onlinePlayer);
-        FriendRequestManager friendRequestManager = new FriendRequestManager(getConfig());
-        getCommand("friendadd").setExecutor(new FriendAddCommand(FriendManager));
+        friendRequestManager = new FriendRequestManager(getConfig(), friendsManagers);
+        getCommand("friendadd").setExecutor(new FriendAddCommand(this));
         getCommand("friendaccept").setExecutor(new FriendAccept(friendRequestManager));
-        getCommand("frienddeny").setExecutor(new FriendDeny());
-        getCommand("friendignore").setExecutor(new FriendIgnore());
+        getCommand("frienddeny").setExecutor(new FriendDeny(friendRequestManager));
+        getCommand("friendignore").setExecutor(new FriendIgnore(friendRequestManager));
         for (Player onlinePlayers : getServer().getOnlinePlayers()) {
-            new org.example.craftopia.craftopiafriends.FriendsManager(onlinePlayers);
-            friendsManagers.put(onlinePlayers, FriendManager);
+            friendsManagers.put(onlinePlayers, new FriendsManager(onlinePlayers));
         }
     }
+
+    public FriendsManager getFriendsManager(Player player) {
+        return friendsManagers.get(player);
+    }
+
+    public FriendRequestManager getFriendRequestManager() {
+        return friendRequestManager;
+    }
+
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event) {
         Player player = event.getPlayer();
         FriendsManager friendsManager = new FriendsManager(player);
+        for (UUID friendUUID : PlayerDataFile.loadPlayerData(player.getUniqueId(), getDataFolder())) {
+            Player friend = getServer().getPlayer(friendUUID);
+            if (friend != null) {
+                friendsManager.addFriend(player, friend);
+            }
+        }
         friendsManagers.put(player, friendsManager);
     }
     @EventHandler
     public void onPlayerQuit(PlayerQuitEvent event) {
         Player player = event.getPlayer();
+        List<UUID> friends = friendsManagers.get(player).getFriends().stream().map(Player::getUniqueId).collect(Collectors.toList());
+        PlayerDataFile.savePlayerData(player.getUniqueId(), friends, getDataFolder());
         friendsManagers.remove(player);
     }
 }

@@ -11,12 +11,12 @@ import org.bukkit.entity.Player;
 
 public class FriendRequestManager {
     private final Map<Player, Set<Player>> friendRequests;
-    private final Map<Player, Set<Player>> friends;
+    private final Map<Player, FriendsManager> friends;
     private final FileConfiguration config;
 
-    public FriendRequestManager(FileConfiguration config) {
+    public FriendRequestManager(FileConfiguration config, Map<Player, FriendsManager> friends) {
         this.friendRequests = new HashMap<>();
-        this.friends = new HashMap<>();
+        this.friends = friends;
         this.config = config;
     }
 
@@ -43,7 +43,8 @@ public class FriendRequestManager {
             playerRequests.removeIf(friend -> friend.getName().equalsIgnoreCase(friendName));
             Player friend = Bukkit.getPlayer(friendName);
             if (friend != null) {
-                friends.computeIfAbsent(player, k -> new HashSet<>()).add(friend);
+                friends.get(player).addFriend(player, friend);
+                friends.get(friend).addFriend(friend, player);
                 String acceptMessage = config.getString("friend.request.if.accept");
                 if (acceptMessage != null) {
                     acceptMessage = acceptMessage.replace("%player_friend%", friend.getName());
@@ -57,5 +58,17 @@ public class FriendRequestManager {
             player.sendMessage("You have no pending friend request from " + friendName + ".");
         }
         return true;
+    }
+
+    public Player removeFriendRequest(Player player, String friendName) {
+        Set<Player> playerRequests = friendRequests.getOrDefault(player, new HashSet<>());
+        for (Player friend : playerRequests) {
+            if (friend.getName().equalsIgnoreCase(friendName)) {
+                playerRequests.remove(friend);
+                return friend;
+            }
+        }
+        player.sendMessage("You have no pending friend request from " + friendName + ".");
+        return null;
     }
 }

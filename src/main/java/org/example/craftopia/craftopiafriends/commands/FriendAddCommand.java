@@ -4,13 +4,13 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.example.craftopia.craftopiafriends.FriendsManager;
+import org.example.craftopia.craftopiafriends.CraftopiaFriends;
 
 public class FriendAddCommand implements CommandExecutor {
-    private final FriendsManager friendsManager;
+    private final CraftopiaFriends plugin;
 
-    public FriendAddCommand(FriendsManager friendsManager) {
-        this.friendsManager = friendsManager;
+    public FriendAddCommand(CraftopiaFriends plugin) {
+        this.plugin = plugin;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class FriendAddCommand implements CommandExecutor {
             return true;
         }
 
-        boolean success = friendsManager.addFriend(player, friend);
+        boolean success = plugin.getFriendsManager(player).addFriend(player, friend);
         if (success) {
             sender.sendMessage("Added " + friend.getName() + " to your friend list.");
         } else {

@@ -8,13 +8,13 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
+import org.example.craftopia.craftopiafriends.CraftopiaFriends;
 import org.example.craftopia.craftopiafriends.FriendsManager;
 
 public class FriendListCommand implements CommandExecutor {
-    private final JavaPlugin plugin;
+    private final CraftopiaFriends plugin;
 
-    public FriendListCommand(JavaPlugin plugin) {
+    public FriendListCommand(CraftopiaFriends plugin) {
         this.plugin = plugin;
     }
 
@@ -26,7 +26,7 @@ public class FriendListCommand implements CommandExecutor {
         }
 
         Player player = (Player) sender;
-        FriendsManager friendsManager = new FriendsManager(player);
+        FriendsManager friendsManager = plugin.getFriendsManager(player);
         Set<Player> playerFriends = friendsManager.getFriends();
         List<String> friendlist = plugin.getConfig().getStringList("message.friendlist");
         int friendIndex = 1;
