@@ -24,7 +24,6 @@ public final class CraftopiaFriends extends JavaPlugin implements Listener {
 
     private Map<Player, FriendsManager> friendsManagers = new HashMap<>();
     private FriendsManager FriendsManager;
-    private Player onlinePlayer;
     private FriendRequestManager friendRequestManager;
 
     @Override
