@@ -25,7 +25,7 @@ public class Console {
                 server.join(words[1]);
             } else if (line.startsWith("quit ")) {
                 server.quit(words[1]);
-            } else if (player != null && words[1].startsWith("/")) {
+            } else if (player != null && words.length == 2 && words[1].startsWith("/")) {
                 server.dispatchCommand(player, words[1].substring(1));
             } else {
                 System.out.println("Type: join NAME, quit NAME, NAME /command, /command");
