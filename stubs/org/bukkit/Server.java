@@ -53,7 +53,7 @@ public class Server {
     public void join(String name) {
         Player player = new Player(name, this);
         players.put(player.getUniqueId(), player);
-        pluginManager.callEvent(new PlayerJoinEvent(player));
+        pluginManager.callEvent(new PlayerJoinEvent(player, null));
     }
 
     public void quit(String name) {

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -41,7 +42,7 @@ public final class CraftopiaFriends extends JavaPlugin implements Listener {
         getCommand("frienddeny").setExecutor(new FriendDeny(friendRequestManager));
         getCommand("friendignore").setExecutor(new FriendIgnore(friendRequestManager));
         for (Player onlinePlayers : getServer().getOnlinePlayers()) {
-            friendsManagers.put(onlinePlayers, new FriendsManager(onlinePlayers));
+            onPlayerJoin(new PlayerJoinEvent(onlinePlayers, null));
         }
     }
 
@@ -68,7 +69,7 @@ public final class CraftopiaFriends extends JavaPlugin implements Listener {
     @EventHandler
     public void onPlayerQuit(PlayerQuitEvent event) {
         Player player = event.getPlayer();
-        List<UUID> friends = friendsManagers.get(player).getFriends().stream().map(Player::getUniqueId).collect(Collectors.toList());
+        List<UUID> friends = Stream.concat(PlayerDataFile.loadPlayerData(player.getUniqueId(), getDataFolder()).stream(), friendsManagers.get(player).getFriends().stream().map(Player::getUniqueId)).distinct().collect(Collectors.toList());
         PlayerDataFile.savePlayerData(player.getUniqueId(), friends, getDataFolder());
         friendsManagers.remove(player);
     }

@@ -89,10 +89,16 @@ public class CraftopiaFriendsTest {
     }
 
     @Test
-    public void friendsAreReadBackAfterQuitAndJoin() {
+    public void friendsAreReadBackAfterQuitAndJoin() throws Exception {
         type("Ann", "friendadd Bob");
         server.quit("Ann");
+        server.quit("Bob");
         server.join("Ann");
+        server.quit("Ann");
+        server.join("Bob");
+        server.join("Ann");
+        assertEquals("[Ann] \u00a76Your friends:\n[Ann] Bob\n", type("Ann", "friendlist"));
+        Console.load(server, folder.getRoot());
         assertEquals("[Ann] \u00a76Your friends:\n[Ann] Bob\n", type("Ann", "friendlist"));
     }
 }
