@@ -24,7 +24,6 @@ import org.example.craftopia.craftopiafriends.commands.FriendRequestCommand;
 public final class CraftopiaFriends extends JavaPlugin implements Listener {
 
     private Map<Player, FriendsManager> friendsManagers = new HashMap<>();
-    private FriendsManager FriendsManager;
     private FriendRequestManager friendRequestManager;
 
     @Override
