@@ -40,8 +40,8 @@ public final class CraftopiaFriends extends JavaPlugin implements Listener {
         getCommand("friendaccept").setExecutor(new FriendAccept(friendRequestManager));
         getCommand("frienddeny").setExecutor(new FriendDeny(friendRequestManager));
         getCommand("friendignore").setExecutor(new FriendIgnore(friendRequestManager));
-        for (Player onlinePlayers : getServer().getOnlinePlayers()) {
-            onPlayerJoin(new PlayerJoinEvent(onlinePlayers, null));
+        for (Player onlinePlayer : getServer().getOnlinePlayers()) {
+            onPlayerJoin(new PlayerJoinEvent(onlinePlayer, null));
         }
     }
 
