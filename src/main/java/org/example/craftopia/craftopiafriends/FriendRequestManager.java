@@ -11,12 +11,12 @@ import org.bukkit.entity.Player;
 
 public class FriendRequestManager {
     private final Map<Player, Set<Player>> friendRequests;
-    private final Map<Player, FriendsManager> friends;
+    private final Map<Player, FriendsManager> friendsManagers;
     private final FileConfiguration config;
 
-    public FriendRequestManager(FileConfiguration config, Map<Player, FriendsManager> friends) {
+    public FriendRequestManager(FileConfiguration config, Map<Player, FriendsManager> friendsManagers) {
         this.friendRequests = new HashMap<>();
-        this.friends = friends;
+        this.friendsManagers = friendsManagers;
         this.config = config;
     }
 
@@ -43,8 +43,8 @@ public class FriendRequestManager {
             playerRequests.removeIf(friend -> friend.getName().equalsIgnoreCase(friendName));
             Player friend = Bukkit.getPlayer(friendName);
             if (friend != null) {
-                friends.get(player).addFriend(player, friend);
-                friends.get(friend).addFriend(friend, player);
+                friendsManagers.get(player).addFriend(player, friend);
+                friendsManagers.get(friend).addFriend(friend, player);
                 String acceptMessage = config.getString("friend.request.if.accept");
                 if (acceptMessage != null) {
                     acceptMessage = acceptMessage.replace("%player_friend%", friend.getName());
