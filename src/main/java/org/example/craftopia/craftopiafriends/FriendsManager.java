@@ -32,9 +32,7 @@ public class FriendsManager {
             return false;
         }
 
-        boolean added = friends.add(friend);
-
-        return added;
+        return friends.add(friend);
     }
 
     public void removeFriend(Player friend) {
